@@ -15,7 +15,10 @@ import org.bukkit.scheduler.BukkitTask;
 
 public class UpdateChecker {
 
-    private final String url = "https://api.spigotmc.org/legacy/update.php?resource=", id = "41642";
+    /**
+     * The system property mss.update.url points the check at another update server.
+     */
+    private final String url = System.getProperty("mss.update.url", "https://api.spigotmc.org/legacy/update.php?resource="), id = "41642";
     private BukkitTask task;
     /**
      * Starts as the running version, so a remote answer equal to it counts as already known.

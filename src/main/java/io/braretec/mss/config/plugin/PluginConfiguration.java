@@ -1,0 +1,47 @@
+package io.braretec.mss.config.plugin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import lombok.Getter;
+
+public class PluginConfiguration {
+
+    private final File configFile;
+    @Getter
+    private PluginConfig config;
+    private final Gson gson;
+
+    public PluginConfiguration() {
+        configFile = new File("plugins/MyServerSystem", "config.json");
+        configFile.getParentFile().mkdirs();
+
+        gson = new GsonBuilder().setPrettyPrinting().create();
+    }
+
+    public boolean exists() {
+        return configFile.exists();
+    }
+
+    public void writeConfiguration(PluginConfig config) {
+        try (FileWriter fileWriter = new FileWriter(configFile)) {
+            gson.toJson(config, fileWriter);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void readConfiguration() {
+        try (FileReader fileReader = new FileReader(configFile)) {
+            this.config = gson.fromJson(fileReader, PluginConfig.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

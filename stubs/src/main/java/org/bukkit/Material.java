@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API (stubs/, see README): only what this plugin, its tests and the console call.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE
+}

@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API (stubs/, see README): only what this plugin, its tests and the console call.
+package org.bukkit.inventory;
+
+public interface InventoryView {
+
+    Inventory getTopInventory();
+}

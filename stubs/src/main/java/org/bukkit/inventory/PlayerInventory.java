@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API (stubs/, see README): only what this plugin, its tests and the console call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+}
