@@ -10,11 +10,11 @@ import org.bukkit.entity.Player;
 public class MyServerPlayer {
 
     /**
-     * The prefix is substituted before MessageFormat runs, so braces or single quotes in the
-     * prefix or message are read as format syntax.
+     * The prefix is substituted before MessageFormat runs, so braces in the prefix or message are
+     * read as format syntax; single quotes are doubled, so that they show as they are written.
      */
     public static void sendMessage(Player player, String message, Object... objects) {
         // PARSE COLOR CODES
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', MessageFormat.format(message.replace("%prefix%", MyServerPlugin.getInstance().getConfigManager().getLanguageConfiguration().getConfig().getPrefix()), objects)));
+        player.sendMessage(ChatColor.translateAlternateColorCodes('&', MessageFormat.format(message.replace("%prefix%", MyServerPlugin.getInstance().getConfigManager().getLanguageConfiguration().getConfig().getPrefix()).replace("'", "''"), objects)));
     }
 }
