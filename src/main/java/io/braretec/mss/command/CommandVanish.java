@@ -39,9 +39,10 @@ public class CommandVanish extends MyServerCommand {
                 return;
             }
 
-            // Vanished state is read from VanishUtils; nothing in this method adds or removes the
-            // player from that set.
+            // Vanished state is kept in VanishUtils: vanishing adds the player, unvanishing removes
+            // them.
             if (VanishUtils.getVanishedPlayers().contains(target.getUniqueId())) {
+                VanishUtils.getVanishedPlayers().remove(target.getUniqueId());
                 target.setAllowFlight(false);
                 target.setFlying(false);
                 // Unvanishing shows the target to every online player and turns flight off as
@@ -50,6 +51,7 @@ public class CommandVanish extends MyServerCommand {
                 MyServerPlayer.sendMessage(target, language.getDisable_vanish());
                 MyServerPlayer.sendMessage(player, language.getDisable_vanish_other(), target.getName());
             } else {
+                VanishUtils.getVanishedPlayers().add(target.getUniqueId());
                 target.setAllowFlight(false);
                 // Vanishing hides the target from every online player, the target included, and
                 // disables flight.
@@ -61,11 +63,13 @@ public class CommandVanish extends MyServerCommand {
         } else {
 
             if (VanishUtils.getVanishedPlayers().contains(player.getUniqueId())) {
+                VanishUtils.getVanishedPlayers().remove(player.getUniqueId());
                 player.setAllowFlight(false);
                 player.setFlying(false);
                 Bukkit.getOnlinePlayers().forEach(players -> players.showPlayer(player));
                 MyServerPlayer.sendMessage(player, language.getDisable_vanish());
             } else {
+                VanishUtils.getVanishedPlayers().add(player.getUniqueId());
                 player.setAllowFlight(false);
                 Bukkit.getOnlinePlayers().forEach(players -> players.hidePlayer(player));
                 MyServerPlayer.sendMessage(player, language.getEnable_vanish());
