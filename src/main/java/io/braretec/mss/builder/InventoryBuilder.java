@@ -1,5 +1,7 @@
 package io.braretec.mss.builder;
 
+import io.braretec.mss.MyServerPlugin;
+
 import java.util.ArrayList;
 
 import lombok.AllArgsConstructor;
@@ -74,10 +76,9 @@ public class InventoryBuilder {
     public void open() {
         if (this.open) return;
         this.open = true;
-        // Registration is done under the plugin named "Hector"; if no plugin has that name the
-        // lookup returns null.
+        // The click listener is registered for this plugin.
         Bukkit.getPluginManager().registerEvents(this.clickListener,
-                Bukkit.getPluginManager().getPlugin("Hector"));
+                MyServerPlugin.getInstance());
         getPlayer().openInventory(this.handle);
     }
 
