@@ -60,10 +60,10 @@ public class UpdateChecker {
                 remoteVersion = raw;
             }
             // A version already stored was reported before, so players are not messaged again and
-            // available becomes false.
+            // available stays as it was.
             if(this.remoteVersion.equals(remoteVersion)) {
                 this.remoteVersion = remoteVersion;
-                return false;
+                return this.available;
             }
             // Any difference counts as newer, with no ordering between versions.
             if(!localVersion.equalsIgnoreCase(remoteVersion)) {
