@@ -38,7 +38,7 @@ public class UpdateServer {
         server.createContext("/legacy/update.php", exchange -> {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             String version = query.startsWith("resource=") ? versions.get(query.substring("resource=".length())) : null;
-            byte[] body = String.valueOf(version).getBytes(StandardCharsets.UTF_8);
+            byte[] body = (version != null ? version : "Unknown resource").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(version == null ? 404 : 200, body.length);
             try (OutputStream output = exchange.getResponseBody()) {
                 output.write(body);

@@ -22,12 +22,12 @@ import org.bukkit.scheduler.BukkitTask;
  * The server: its players, plugins, timer and the command map, which plugins read from the
  * commandMap field.
  */
-@Getter
 public class Server {
 
-    @Getter(lombok.AccessLevel.NONE)
     private final CommandMap commandMap = new SimpleCommandMap();
+    @Getter
     private final SimplePluginManager pluginManager = new SimplePluginManager();
+    @Getter
     private final List<Player> onlinePlayers = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Server timer");
@@ -37,6 +37,7 @@ public class Server {
     /**
      * One tick is 50 ms, as on a server running at 20 ticks a second.
      */
+    @Getter
     private final BukkitScheduler scheduler = (plugin, task, delay, period) -> {
         ScheduledFuture<?> future = timer.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS);
         return new BukkitTask() {
