@@ -76,12 +76,17 @@ class CommandTest extends PluginTest {
     }
 
     @Test
-    void reloadmyconfigAppliesEditedTexts() throws Exception {
+    void reloadmyconfigAppliesEditedTextsAndLeavesABrokenFileAsItIs() throws Exception {
         write(MESSAGES, read(MESSAGES).replace("You can now fly", "Up you go"));
         run("join Steve *", "Steve /reloadmyconfig");
         assertEquals("The configurations has been reloaded!", last("Steve"));
         run("Steve /fly");
         assertEquals("[MyServerSystem] Up you go", last("Steve"));
+
+        write(MESSAGES, "{\"enable_fly\": \"Up");
+        run("Steve /reloadmyconfig", "Steve /fly", "Steve /fly");
+        assertEquals("{\"enable_fly\": \"Up", read(MESSAGES));
+        assertEquals("[MyServerSystem] You can now fly", last("Steve"));
     }
 
     @Test

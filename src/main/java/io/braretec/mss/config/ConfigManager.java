@@ -29,9 +29,10 @@ public class ConfigManager {
             MyServerPlugin.getInstance().getLogger().info("Create new config file");
         }
         // Reading then writing back rewrites the file through Gson, so fields added to the config
-        // class appear in an existing file with their defaults.
-        pluginConfiguration.readConfiguration();
-        pluginConfiguration.writeConfiguration(pluginConfiguration.getConfig());
+        // class appear in an existing file with their defaults; a file that can't be read is left
+        // as it is.
+        if(pluginConfiguration.readConfiguration())
+            pluginConfiguration.writeConfiguration(pluginConfiguration.getConfig());
 
         this.languageConfiguration = new LanguageConfiguration();
         if(!languageConfiguration.exists()) {
@@ -39,10 +40,8 @@ public class ConfigManager {
             languageConfiguration.writeConfiguration(config);
             MyServerPlugin.getInstance().getLogger().info("Create new message file");
         }
-        // If reading fails, getConfig stays null and the write-back below serializes null over the
-        // file.
-        languageConfiguration.readConfiguration();
-        languageConfiguration.writeConfiguration(languageConfiguration.getConfig());
+        if(languageConfiguration.readConfiguration())
+            languageConfiguration.writeConfiguration(languageConfiguration.getConfig());
     }
 
 }

@@ -2,6 +2,7 @@ package io.braretec.mss.config.language;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -44,14 +45,22 @@ public class LanguageConfiguration {
         }
     }
 
-    public void readConfiguration() {
+    /**
+     * Reads the file; if it can't be read or parsed, or holds no config, the defaults are used.
+     *
+     * @return whether the config was read from the file
+     */
+    public boolean readConfiguration() {
         try (FileReader fileReader = new FileReader(configFile)) {
             // Gson fills fields missing from the file with LanguageConfig's defaults because it
             // creates the instance through its no-arg constructor.
             this.config = gson.fromJson(fileReader, LanguageConfig.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
+        if (this.config != null) return true;
+        this.config = new LanguageConfig();
+        return false;
     }
 
 }

@@ -2,6 +2,7 @@ package io.braretec.mss.config.plugin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -36,12 +37,20 @@ public class PluginConfiguration {
         }
     }
 
-    public void readConfiguration() {
+    /**
+     * Reads the file; if it can't be read or parsed, or holds no config, the defaults are used.
+     *
+     * @return whether the config was read from the file
+     */
+    public boolean readConfiguration() {
         try (FileReader fileReader = new FileReader(configFile)) {
             this.config = gson.fromJson(fileReader, PluginConfig.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
+        if (this.config != null) return true;
+        this.config = new PluginConfig();
+        return false;
     }
 
 }
