@@ -24,7 +24,7 @@ public class UpdateChecker {
      * Starts as the running version, so a remote answer equal to it counts as already known.
      */
     private String remoteVersion = MyServerPlugin.getInstance().getDescription().getVersion();
-    private boolean available;
+    private volatile boolean available;
 
     /**
      * The timer runs only if checks are enabled at construction; first run after 20 ticks, then
@@ -51,7 +51,10 @@ public class UpdateChecker {
             String localVersion = MyServerPlugin.getInstance().getDescription().getVersion();
             HttpsURLConnection connection = (HttpsURLConnection) new URL(getUrl() + getId()).openConnection();
             connection.setRequestMethod("GET");
-            String raw = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+            String raw;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                raw = reader.readLine();
+            }
             String remoteVersion;
             // Anything after the first dash is dropped, e.g. "2.1-beta" compares as "2.1".
             if (raw.contains("-")) {
