@@ -34,4 +34,9 @@ public class StandInInventory implements PlayerInventory {
     public void setItem(int index, ItemStack item) {
         contents[index] = item;
     }
+
+    @Override
+    public void setContents(ItemStack[] items) {
+        System.arraycopy(items, 0, contents, 0, items.length);
+    }
 }

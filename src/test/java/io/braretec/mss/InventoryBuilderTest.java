@@ -39,7 +39,7 @@ class InventoryBuilderTest extends PluginTest {
 
     @Test
     void clicksAreCancelledAndRunTheirListenerUntilTheMenuCloses() {
-        InventoryBuilder menu = menu();
+        InventoryBuilder menu = menu().rename("&6Shop");
         Inventory inventory = menu.getHandle();
         assertNull(inventory.getItem(0));
         assertEquals(Material.STONE, inventory.getItem(26).getType());

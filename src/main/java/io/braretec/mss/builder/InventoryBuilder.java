@@ -53,9 +53,11 @@ public class InventoryBuilder {
     }
 
     public InventoryBuilder rename(String name) {
-        // Renaming builds a new empty inventory, so items set before the rename are lost and an
-        // already open view keeps showing the old one.
+        // Renaming builds a new inventory with the same items, and an open view is reopened on it.
+        Inventory old = this.handle;
         this.handle = Bukkit.createInventory(getPlayer(), this.rows * 9, name.replace("&", "§"));
+        this.handle.setContents(old.getContents());
+        if (this.open) getPlayer().openInventory(this.handle);
         return this;
     }
 

@@ -8,4 +8,8 @@ public interface Inventory {
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
+
+    ItemStack[] getContents();
+
+    void setContents(ItemStack[] items);
 }
