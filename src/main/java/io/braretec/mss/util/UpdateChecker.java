@@ -39,8 +39,7 @@ public class UpdateChecker {
      * Runs on an async scheduler thread, while join handlers read the flag from the main thread.
      */
     public void check() {
-        boolean available = checkUpdate();
-        this.available = available;
+        this.available = checkUpdate();
     }
 
     private boolean checkUpdate() {
@@ -65,7 +64,6 @@ public class UpdateChecker {
             // A version already stored was reported before, so players are not messaged again and
             // available stays as it was.
             if(this.remoteVersion.equals(remoteVersion)) {
-                this.remoteVersion = remoteVersion;
                 return this.available;
             }
             // Any difference counts as newer, with no ordering between versions.
