@@ -72,7 +72,7 @@ public class InventoryBuilder {
         HandlerList.unregisterAll(this.clickListener);
         // Iterates over a copy so a close listener may add further close listeners without a
         // concurrent modification.
-        new ArrayList<>(this.closeListener).forEach(event -> event.onClose(this.getPlayer()));
+        new ArrayList<>(this.closeListener).forEach(listener -> listener.onClose(this.getPlayer()));
     }
 
     public void open() {
@@ -123,25 +123,25 @@ public class InventoryBuilder {
 
     @AllArgsConstructor
     public static class InventoryClickListener implements Listener {
-        private final InventoryBuilder handle;
+        private final InventoryBuilder builder;
 
         @EventHandler
         public void onInventoryClose(InventoryCloseEvent event) {
             // Only this builder's own inventory triggers the close handling.
-            if (!event.getInventory().equals(handle.getHandle())) return;
-            handle.handleClose();
+            if (!event.getInventory().equals(builder.getHandle())) return;
+            builder.handleClose();
         }
 
         @EventHandler
         public void onInventoryClick(InventoryClickEvent event) {
             // Clicks outside of any inventory have no clicked inventory
-            if (event.getClickedInventory() == null || !event.getClickedInventory().equals(this.handle.getHandle())) return;
+            if (event.getClickedInventory() == null || !event.getClickedInventory().equals(this.builder.getHandle())) return;
             // Slot indexes are bounds-checked before the lookup, and empty slots simply have no
             // listener.
             if (event.getSlot() >= 0
-                    && event.getSlot() < this.handle.clickListeners.length &&
-                    this.handle.clickListeners[event.getSlot()] != null)
-                this.handle.clickListeners[event.getSlot()].onClick(event);
+                    && event.getSlot() < this.builder.clickListeners.length &&
+                    this.builder.clickListeners[event.getSlot()] != null)
+                this.builder.clickListeners[event.getSlot()].onClick(event);
             // Every click in this inventory is cancelled, whether or not a listener exists, so
             // items cannot be taken out.
             event.setCancelled(true);
@@ -152,8 +152,8 @@ public class InventoryBuilder {
             // A quitting player may still have this inventory open without a close event, so the
             // quit is treated as a close.
             if (event.getPlayer().getOpenInventory() == null) return;
-            if (!this.handle.getHandle().equals(event.getPlayer().getOpenInventory().getTopInventory())) return;
-            this.handle.handleClose();
+            if (!this.builder.getHandle().equals(event.getPlayer().getOpenInventory().getTopInventory())) return;
+            this.builder.handleClose();
         }
     }
 
